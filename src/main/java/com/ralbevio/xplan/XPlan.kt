@@ -68,6 +68,8 @@ class XPlan : ComponentActivity() {
         setContent { MaterialTheme { AppListScreen() } }
     }
 
+    // The composable classes of the app list are called inside lambdas: the Compose compiler gives
+    // them no bridge that a caller through the function type could reach.
     @Composable
     private fun AppListScreen() {
         val navController = rememberNavController()

@@ -138,12 +138,6 @@ class XPlanTest {
     }
 
     @Test
-    fun appListShowsEachPackagesState() {
-        launch()
-        icons(enable = 1, disable = 1, unknown = 2)
-    }
-
-    @Test
     fun uninstallAndReinstallChangeTheRow() {
         launch()
         menu(0, "卸載")
@@ -154,8 +148,9 @@ class XPlanTest {
     }
 
     @Test
-    fun uninstallOfAMissingPackageChangesNothing() {
+    fun appListShowsEachPackagesStateAndUninstallOfAMissingOneChangesNothing() {
         launch()
+        icons(enable = 1, disable = 1, unknown = 2)
         menu(2, "卸載")
         icons(enable = 1, disable = 1, unknown = 2)
         assertEquals(File("stubs/device.txt").readText(), device.readText())
