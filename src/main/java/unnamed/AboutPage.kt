@@ -19,7 +19,7 @@ fun AboutPage() {
             OUIcenterTopAppbar(title = "关于")
         },
         content = {
-            AboutPageContent()
+            AboutPageContent(it)
         }
     )
 }

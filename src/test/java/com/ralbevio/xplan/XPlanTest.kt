@@ -12,9 +12,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -172,6 +174,9 @@ class XPlanTest {
         launch()
         click("关于")
         rule.onAllNodesWithText("关于").assertCountEquals(2)
+        // The content starts below the top app bar's title.
+        val title = rule.onAllNodesWithText("关于")[0].getBoundsInRoot()
+        assertTrue(rule.onNodeWithContentDescription("XPlan").getBoundsInRoot().top >= title.bottom)
         rule.onNodeWithText("XPlan").assertExists()
         rule.onNodeWithText("Status").assertExists()
         rule.onNodeWithText("Release [2.0 (41)]").assertExists()
