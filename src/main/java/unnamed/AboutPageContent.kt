@@ -19,8 +19,8 @@ fun AboutPageContent(innerPadding: PaddingValues) {
         Arrangement.spacedBy(16.dp),
         Alignment.CenterHorizontally
     ) {
-        ComposableSingletonsStatusWidget.`lambda-1`()
-        ComposableSingletonsStatusWidget.`lambda-2`()
+        ComposableSingletonsStatusWidget.appIcon()
+        ComposableSingletonsStatusWidget.appName()
         StatusWidget()
         DonateWidget()
     }

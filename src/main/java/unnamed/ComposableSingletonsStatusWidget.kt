@@ -18,7 +18,7 @@ import com.ralbevio.xplan.R
  * reference instead of rebuilt on every recomposition.
  */
 internal object ComposableSingletonsStatusWidget {
-  val `lambda-1`: @Composable (() -> Unit) = @Composable {
+  val appIcon: @Composable (() -> Unit) = @Composable {
     // ContextCompat.getDrawable may return null; rememberDrawablePainter keeps the painter across
     // recompositions of this call site.
     Image(painter = rememberDrawablePainter(drawable = ContextCompat.getDrawable(
@@ -29,7 +29,7 @@ internal object ComposableSingletonsStatusWidget {
   /**
    * The text uses the same app_name string as the icon's content description.
    */
-  val `lambda-2`: @Composable (() -> Unit) = @Composable {
+  val appName: @Composable (() -> Unit) = @Composable {
     Text(text = stringResource(R.string.app_name), modifier = Modifier, style =
         MaterialTheme.typography.titleMedium)
   }
