@@ -3,7 +3,6 @@ package unnamed
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.vectorResource
 import com.ralbevio.xplan.R
 import com.ralbevio.xplan.datatype.OriginCardItem
@@ -12,7 +11,6 @@ import com.ralbevio.xplan.utils.OUI
 @Composable
 fun DonateWidget() {
 
-    val context = LocalContext.current
     // Each card opens a full-screen image dialog by asset name; the file names must match images
     // bundled with the app.
     val cardList = listOf(
