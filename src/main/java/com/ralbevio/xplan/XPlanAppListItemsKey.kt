@@ -1,11 +1,9 @@
 package com.ralbevio.xplan
 
-import kotlin.jvm.internal.Lambda
-
 class XPlanAppListItemsKey(
     private val key: Function1<Any?, Any?>,
     private val items: List<*>,
-) : Lambda<Any?>(1), Function1<Any?, Any?> {
+) : Function1<Any?, Any?> {
 
     /**
      * Maps a list position to the key of the item at that position.

@@ -1,11 +1,10 @@
 package com.ralbevio.xplan
 
 import androidx.navigation.NavHostController
-import kotlin.jvm.internal.Lambda
 
 class XPlanAppListScreenNavigate(
     private val navController: NavHostController,
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
 
     override fun invoke() {
         navController.navigate(
